@@ -106,7 +106,7 @@ public class DataActivityNew extends android.support.v7.app.e {
             public void onClick(View view) {
                 // Sharing is ignored until vehicle data with an owner name has been loaded.
                 if (carInfo != null && carInfo.ownerName != null) {
-                    String message = "Registration No : " + carInfo.registrationNo;
+                    String message = "Registration No : " + carInfo.plateNo;
                     message += "\r\nOwner Name      : " + toTitleCase(carInfo.ownerName);
                     message += "\r\nMaker Model     : " + toTitleCase(carInfo.makerModel);
                     message += "\r\nReg. Authority  : " + capitalizeWords(carInfo.registrationAuthority);
@@ -142,7 +142,7 @@ public class DataActivityNew extends android.support.v7.app.e {
 
             // The other fields below are not null-checked here. A null owner name, maker model or
             // similar value reaches toTitleCase and is returned as null.
-            if (carInfo.registrationNo != null) {
+            if (carInfo.plateNo != null) {
                 ((TextView)
                         findViewById(R.id.plateNo)).setText(carInfo.getFormattedPlateNo());
             }
@@ -205,8 +205,8 @@ public class DataActivityNew extends android.support.v7.app.e {
             ImageView carImage = (ImageView) findViewById(R.id.vehicle_image);
             // -1 means there is no image for this vehicle class. The class text is then shown
             // instead of the image, so exactly one of the two is visible.
-            if (carInfo.getVehicleImageResource() != -1) {
-                carImage.setImageResource(carInfo.getVehicleImageResource());
+            if (carInfo.getIconResource() != -1) {
+                carImage.setImageResource(carInfo.getIconResource());
                 carImage.setVisibility(View.VISIBLE);
                 carImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -227,8 +227,8 @@ public class DataActivityNew extends android.support.v7.app.e {
             shareButton.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (carInfo.imageUrls != null) {
-                        List<String> urls = carInfo.imageUrls;
+                    if (carInfo.imageList != null) {
+                        List<String> urls = carInfo.imageList;
                         sliderLayout = (SliderLayout) findViewById(R.id.slider);
                         for (String url : urls) {
                             com.daimajia.slider.library.b.b_2 sliderView = new com.daimajia.slider.library.b.b_2(getApplicationContext());

@@ -175,6 +175,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             plateInput.setText(plateNo.toUpperCase());
             mobPrefs.edit().putString("mob", mobileInput.getText().toString()).apply();
+            Bundle bundle = new Bundle();
+            bundle.putString("q", plateNo.toUpperCase());
+            analytics.logEvent(Analytics.searchEvent, bundle);
             new VehicleDataTask().execute();
         }
     }
@@ -904,16 +907,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else {
                 return;
             }
+            if (remoteConfig.c("is_parivahan_down")) {
+                parivahanDown = true;
+            } else {
+                parivahanDown = false;
+            }
             if (result == null || result.equals("Not Found")) {
                 analytics.logEvent("cache_data_not_found", new Bundle());
                 new OtpRequestTask(plateInput.getText().toString().toUpperCase(), mobileInput.getText().toString()).execute();
             } else {
-
-                if (remoteConfig.c("is_parivahan_down")) {
-                    parivahanDown = true;
-                } else {
-                    parivahanDown = false;
-                }
                 final VehicleInfo info = VehicleInfo.fromJson(result);
                 if (info == null) {
                     new OtpRequestTask(plateInput.getText().toString().toUpperCase(), mobileInput.getText().toString()).execute();
@@ -2622,7 +2624,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             JSONObject object = new JSONObject(purchaseData);
                             String purchaseToken = object.getString("purchaseToken");
                             if (sku.equals("pro_pack")) {
-                                removeAds();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        removeAds();
+                                    }
+                                });
                             }
                         }
                     }

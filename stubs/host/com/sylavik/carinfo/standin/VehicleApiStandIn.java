@@ -1,0 +1,135 @@
+// Stand-in for the vehicle-data API at http://carinfo-api.example/carInfo/ (getData.php, submitData.php,
+// getTrendingData.php) and the placeholder images it links to (http://carinfo-api.example/images/NAME.png).
+// A plain JDK HttpServer on loopback; RoutingProxy hands it the app's requests.
+package com.sylavik.carinfo.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class VehicleApiStandIn {
+    private static final Pattern PLATE_NO = Pattern.compile("\"plateNo\"\\s*:\\s*\"([^\"]*)\"");
+    private static final Pattern IMAGE = Pattern.compile("/images/([A-Za-z0-9_-]+\\.png)");
+
+    private final Path dataDir;
+    private final Map<String, String> stored = new ConcurrentHashMap<>();
+    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "vehicle-api-standin");
+        t.setDaemon(true);
+        return t;
+    });
+    private final HttpServer server;
+
+    public VehicleApiStandIn(Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/carInfo/", this::carInfo);
+        server.createContext("/images/", this::image);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Plate (spaces removed, upper case) to the JSON last submitted for it. */
+    public Map<String, String> storedPlates() {
+        return new TreeMap<>(stored);
+    }
+
+    /** Stores a vehicle's JSON under its "plateNo", as submitData.php does; false if it has none. */
+    public boolean store(String json) {
+        Matcher m = PLATE_NO.matcher(json);
+        if (!m.find() || normalise(m.group(1)).isEmpty()) {
+            return false;
+        }
+        stored.put(normalise(m.group(1)), json);
+        return true;
+    }
+
+    static String normalise(String plate) {
+        return plate.replace(" ", "").toUpperCase(Locale.ROOT);
+    }
+
+    private void carInfo(HttpExchange ex) throws IOException {
+        switch (ex.getRequestURI().getPath()) {
+            case "/carInfo/getData.php": {
+                String plate = queryParam(ex.getRequestURI().getRawQuery(), "plateNo");
+                String json = plate == null ? null : stored.get(normalise(plate));
+                if (json == null) {
+                    send(ex, 200, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+                }
+                break;
+            }
+            case "/carInfo/submitData.php": {
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                boolean ok = "POST".equals(ex.getRequestMethod()) && store(body);
+                send(ex, ok ? 200 : 400, "text/plain; charset=utf-8", (ok ? "OK" : "Bad Request").getBytes(StandardCharsets.UTF_8));
+                break;
+            }
+            case "/carInfo/getTrendingData.php": {
+                String items = Files.readString(dataDir.resolve("trending.json"), StandardCharsets.UTF_8);
+                send(ex, 200, "application/json; charset=utf-8", ("{\"items\":" + items.trim() + "}").getBytes(StandardCharsets.UTF_8));
+                break;
+            }
+            default:
+                send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void image(HttpExchange ex) throws IOException {
+        Matcher m = IMAGE.matcher(ex.getRequestURI().getPath());
+        Path file = m.matches() ? dataDir.resolve("images").resolve(m.group(1)) : null;
+        if (file != null && Files.isRegularFile(file)) {
+            send(ex, 200, "image/png", Files.readAllBytes(file));
+        } else {
+            send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String queryParam(String rawQuery, String name) {
+        if (rawQuery == null) {
+            return null;
+        }
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            if (key.equals(name)) {
+                return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
