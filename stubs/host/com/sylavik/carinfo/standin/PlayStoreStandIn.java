@@ -24,8 +24,8 @@ public class PlayStoreStandIn extends a_2.a_3 {
     public static final String BIND_ACTION = "com.android.vending.billing.InAppBillingService.BIND";
     public static final String STORE_PACKAGE = "com.android.vending";
     public static final String PRO_PACK = "pro_pack";
-    static final String SERVICE_CLASS = "com.google.android.finsky.billing.iab.InAppBillingService";
-    static final String BUY_ACTIVITY = "com.google.android.finsky.billing.lightpurchase.IabV3Activity";
+    static final String SERVICE_CLASS = "com.android.vending.BillingService";
+    static final String BUY_ACTIVITY = "com.android.vending.BuyActivity";
 
     private final Context context;
     private volatile boolean proPackOwned;
@@ -92,8 +92,7 @@ public class PlayStoreStandIn extends a_2.a_3 {
         ArrayList<String> signatures = new ArrayList<>();
         if (proPackOwned && "inapp".equals(type)) {
             items.add(PRO_PACK);
-            data.add(json("orderId", "GPA.0000-0000-0000-00001", "packageName", packageName,
-                    "productId", PRO_PACK, "purchaseTime", 1500000000000L, "purchaseState", 0,
+            data.add(json("packageName", packageName, "productId", PRO_PACK,
                     "purchaseToken", "standin-token-pro_pack"));
             signatures.add("standin-signature");
         }
