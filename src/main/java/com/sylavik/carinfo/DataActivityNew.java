@@ -54,9 +54,8 @@ public class DataActivityNew extends android.support.v7.app.e {
             arr[0] = Character.toUpperCase(arr[0]);
             for (int i = 1; i < arr.length; i++) {
                 // Lower-cases every character that follows a non-whitespace character, so "MARUTI
-                // SWIFT" becomes "Maruti swift": only the first letter of the whole string is
-                // upper-cased. A letter after a space keeps its case. Empty or null input is
-                // returned unchanged.
+                // SWIFT" becomes "Maruti Swift": the first letter is upper-cased and a letter
+                // after a space keeps its case. Empty or null input is returned unchanged.
                 if (!Character.isWhitespace(arr[i - 1]))
                     arr[i] = Character.toLowerCase(arr[i]);
             }
