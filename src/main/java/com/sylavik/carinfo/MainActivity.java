@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     void populateRecents() {
         try {
             File files[] = new File(getFilesDir() + "/recents").listFiles();
-            if (files == null || (files.length == 0 && recentFiles.length > 0)) {
+            if (files == null || (files.length == 0 && (recentFiles == null || recentFiles.length > 0))) {
                 selectTab(1);
 
                 populateTrending();

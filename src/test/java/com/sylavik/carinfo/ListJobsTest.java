@@ -80,6 +80,12 @@ public class ListJobsTest extends AppHost {
     }
 
     @Test
+    public void anEmptyRecentsFolderAtStartShowsTrending() {
+        assertTrue(new File(app.getFilesDir(), "recents").mkdirs());
+        assertEquals(1, launch().pager.getCurrentItem());
+    }
+
+    @Test
     public void goProIsOfferedOnceAtTheConfiguredNumberOfRecents() {
         for (int i = 1; i <= 5; i++) {
             saveRecent("MH12AB123" + i, "OWNER " + i, "MOTOR CAR(LMV)", 1000000L * i);
