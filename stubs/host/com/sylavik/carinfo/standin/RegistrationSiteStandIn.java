@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -118,7 +117,7 @@ public class RegistrationSiteStandIn {
         if ("GET".equals(ex.getRequestMethod())) {
             page = formPage(issue(new Step(null, null)));
         } else {
-            Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Map<String, String> form = VehicleApiStandIn.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String viewState = form.get("javax.faces.ViewState");
             Step step = viewState == null ? null : viewStates.get(viewState);
             if (step == null) {
@@ -147,16 +146,6 @@ public class RegistrationSiteStandIn {
             }
         }
         VehicleApiStandIn.send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static Map<String, String> parseForm(String body) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-        return form;
     }
 
     private static String head() {

@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -76,7 +77,8 @@ public class VehicleApiStandIn {
     private void carInfo(HttpExchange ex) throws IOException {
         switch (ex.getRequestURI().getPath()) {
             case "/carInfo/getData.php": {
-                String plate = queryParam(ex.getRequestURI().getRawQuery(), "plateNo");
+                String query = ex.getRequestURI().getRawQuery();
+                String plate = query == null ? null : parseForm(query).get("plateNo");
                 String json = plate == null ? null : stored.get(normalise(plate));
                 if (json == null) {
                     send(ex, 200, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
@@ -111,18 +113,15 @@ public class VehicleApiStandIn {
         }
     }
 
-    private static String queryParam(String rawQuery, String name) {
-        if (rawQuery == null) {
-            return null;
-        }
-        for (String pair : rawQuery.split("&")) {
+    /** The fields of a query string or form body (keys and values decoded). */
+    static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            if (key.equals(name)) {
-                return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            }
+            form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-        return null;
+        return form;
     }
 
     static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
