@@ -110,8 +110,8 @@ class AdManager {
 		}
 
 		analytics.logScreen("AdManager : Loading Interstitial Ads");
-		// if no interstitial ready
-		if (readyInterstitial == null || !readyInterstitial.a()) {
+		// if no interstitial ready or loading (the listener can only promote the ad in the loading slot)
+		if ((readyInterstitial == null || !readyInterstitial.a()) && loadingInterstitial == null) {
 			g interstitial = new g(context);
 			interstitial.a("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
 			interstitial.a(interstitialListener);

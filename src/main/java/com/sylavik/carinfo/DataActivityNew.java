@@ -87,6 +87,15 @@ public class DataActivityNew extends android.support.v7.app.e {
     }
 
     @Override
+    protected void onDestroy() {
+        // stops the slider's cycling so it does not outlive the screen
+        if (sliderLayout != null) {
+            sliderLayout.b();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
@@ -197,7 +206,7 @@ public class DataActivityNew extends android.support.v7.app.e {
                     nativeAdCallToAction.setText(sponsoredTranslation);
                     // Registers the ad container so the ad SDK can track the view and handle
                     // clicks.
-                    nativeAd.a(findViewById(R.id.nativeAdView));
+                    nativeAd.a(findViewById(R.id.nativeAdHolder));
 
                 }
             }

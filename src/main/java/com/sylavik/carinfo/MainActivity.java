@@ -578,8 +578,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     sms.getOriginatingAddress();
                     String message = sms.getDisplayMessageBody();
 
-                    if (message.matches("OTP : [0-9]{5,6}.*")) {
-                        Pattern p = Pattern.compile("OTP : ([0-9]{6})");
+                    if (message.matches("(?s)OTP : [0-9]{5,6}.*")) {
+                        Pattern p = Pattern.compile("OTP : ([0-9]{5,6})");
                         Matcher m = p.matcher(message);
                         if (m.find()) {
                             otpInput.setText(m.group(1));
@@ -659,8 +659,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         String text = s.toString();
-                        if (text.replace(" ", "").matches("[a-zA-Z]{2}[0-9]{2}.*")) {
+                        if (text.replace(" ", "").matches("[a-zA-Z]{2}[0-9].+")) {
                             String areaCode = text.replace(" ", "").substring(0, 4);
+                            if (!areaCodes.contains(areaCode)) {
+                                // single-digit codes (GJ1, DL1) are kept without a leading zero
+                                areaCode = text.replace(" ", "").replaceFirst("^([a-zA-Z]{2})0?([0-9])(?![0-9]).*", "$1$2");
+                            }
                             if (areaCodes.contains(areaCode)) {
                                 if (dAreaTv.getVisibility() != View.VISIBLE) {
                                     String area = getRtoAreas().get(areaCode);
@@ -864,12 +868,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             try {
                 Request request = new Request.Builder()
                         .cacheControl(CacheControl.FORCE_NETWORK)
-                        .url("http://carinfo-api.example/carInfo/getData.php?plateNo=" + plateInput.getText().toString().replace(" ", ""))
+                        .url("https://carinfo-api.example/carInfo/getData.php?plateNo=" + plateInput.getText().toString().replace(" ", ""))
                         .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/54.0.2840.99 Safari/537.36").build();
                 Response response = httpClient.newCall(request).execute();
 
-                if (!response.isSuccessful())
+                if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
+                }
 
                 return response.body().string();
             } catch (Exception e) {
@@ -986,6 +992,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Response response = httpClient.newCall(request).execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 FormState tempState = new FormState();
@@ -1054,6 +1061,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Response response = httpClient.newCall(request).execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 String pageData = response.body().string();
@@ -1268,6 +1276,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Response response = httpClient.newCall(request).execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
 
@@ -1311,12 +1320,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             try {
                                 final Request dataSubmitReq = new Request.Builder()
                                         .cacheControl(CacheControl.FORCE_NETWORK)
-                                        .url("http://carinfo-api.example/carInfo/submitData.php")
+                                        .url("https://carinfo-api.example/carInfo/submitData.php")
                                         .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/54.0.2840.99 Safari/537.36")
                                         .post(RequestBody.create(MediaType.parse("application/json"), json))
                                         .build();
                                 OkHttpClient httpClient = new OkHttpClient();
                                 Response resp = httpClient.newCall(dataSubmitReq).execute();
+                                resp.close();
 
                                 if (!resp.isSuccessful())
                                     throw new IOException("Unexpected code " + resp);
@@ -1364,6 +1374,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Response response = httpClient.newCall(request).execute();
 
                 if (!response.isSuccessful()) {
+                    response.close();
                     throw new IOException("Unexpected code " + response);
                 }
                 return response.body().string();

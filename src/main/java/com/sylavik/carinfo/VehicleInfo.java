@@ -192,8 +192,11 @@ class VehicleInfo {
 			}
 
 			OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(dest));
-			osw.write(info.toJson().toString());
-			osw.close();
+			try {
+				osw.write(info.toJson().toString());
+			} finally {
+				osw.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -41,6 +41,15 @@ public class AdManagerTest extends AppHost {
     }
 
     @Test
+    public void anActionDuringTheFirstLoadKeepsTheLoadedInterstitial() {
+        AdManager ads = AdManager.getInstance(app); // starts the first load
+        StringBuilder shown = new StringBuilder().append(act(ads));
+        settle(() -> true);
+        shown.append(act(ads)).append(act(ads));
+        assertEquals("--A", shown.toString());
+    }
+
+    @Test
     public void nativeAdsAreCachedUpToThree() {
         AdManager ads = AdManager.getInstance(app);
         ads.loadNativeAds(5, app);

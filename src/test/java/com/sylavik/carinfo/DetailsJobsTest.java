@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,6 +72,8 @@ public class DetailsJobsTest extends AppHost {
         for (int ad : new int[] {R.id.nativeAdHolder, R.id.nativeAdView, R.id.nativeAdView2, R.id.adView}) {
             assertEquals(View.VISIBLE, activity.findViewById(ad).getVisibility());
         }
+        activity.findViewById(R.id.adAction).performClick(); // the ad shown in the holder takes the click
+        assertEquals(1, ShadowLog.getLogsForTag("FacebookAds").size());
         assertTrue(new File(app.getFilesDir(), "recents/MH12AB1234.json").exists());
 
         MenuJobsTest.navigationButton((Toolbar) activity.findViewById(R.id.toolbar)).performClick();

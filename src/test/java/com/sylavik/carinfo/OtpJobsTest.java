@@ -57,6 +57,10 @@ public class OtpJobsTest extends AppHost {
         assertEquals("RAHUL SHARMA", info.ownerName);
         assertEquals("PUNE, Maharashtra", info.registrationAuthority);
         settle(() -> standIns.storedPlates().containsKey("MH12AB1234"));
+        // the lookup and the owner's data go to the API over TLS only
+        for (String request : standIns.cleartextApiRequests()) {
+            assertTrue(request, request.contains("/getTrendingData.php") || request.contains("/images/"));
+        }
     }
 
     @Test

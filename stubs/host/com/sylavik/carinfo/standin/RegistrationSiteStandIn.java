@@ -67,6 +67,15 @@ public class RegistrationSiteStandIn {
             registrations.put(VehicleApiStandIn.normalise(fields.get("plateNo")), fields);
         }
 
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystore, password)));
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    /** A server-side TLS context with the key store's certificate (parivahan.gov.in and carinfo-api.example). */
+    static SSLContext sslContext(Path keystore, char[] password) throws IOException, GeneralSecurityException {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(keystore)) {
             ks.load(in, password);
@@ -75,12 +84,7 @@ public class RegistrationSiteStandIn {
         kmf.init(ks, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/", this::handle);
-        server.setExecutor(executor);
-        server.start();
+        return ssl;
     }
 
     public int port() {

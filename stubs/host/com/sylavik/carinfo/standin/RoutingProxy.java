@@ -1,6 +1,7 @@
 // Stand-in for the network between the device and the two outside hosts: an HTTP proxy on loopback that the
 // JVM's proxy settings point at. Plain requests for http://carinfo-api.example/... go to the vehicle-data API
-// stand-in; CONNECT parivahan.gov.in:443 is tunnelled to the registration-site stand-in; anything else gets 502.
+// stand-in; CONNECT carinfo-api.example:443 is tunnelled to its https side
+// and CONNECT parivahan.gov.in:443 to the registration-site stand-in; anything else gets 502.
 package com.sylavik.carinfo.standin;
 
 import java.io.ByteArrayOutputStream;
@@ -19,10 +20,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class RoutingProxy implements AutoCloseable {
     static final String API_HOST = "carinfo-api.example";
+    static final String API_AUTHORITY = API_HOST + ":443";
     static final String SITE_AUTHORITY = "parivahan.gov.in:443";
     private static final String[] PROPERTIES = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
 
     private final int apiPort;
+    private final int apiSecurePort;
     private final int sitePort;
     private final ServerSocket serverSocket;
     private final Map<String, String> savedProperties = new HashMap<>();
@@ -30,8 +33,9 @@ public class RoutingProxy implements AutoCloseable {
     private final Set<Socket> siteSockets = ConcurrentHashMap.newKeySet();
     private volatile boolean siteReachable = true;
 
-    public RoutingProxy(int apiPort, int sitePort) throws IOException {
+    public RoutingProxy(int apiPort, int apiSecurePort, int sitePort) throws IOException {
         this.apiPort = apiPort;
+        this.apiSecurePort = apiSecurePort;
         this.sitePort = sitePort;
         InetAddress loopback = InetAddress.getLoopbackAddress();
         serverSocket = new ServerSocket(0, 50, loopback);
@@ -98,6 +102,12 @@ public class RoutingProxy implements AutoCloseable {
                     Socket upstream = connect(sitePort);
                     siteSockets.add(client);
                     siteSockets.add(upstream);
+                    client.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    pipe(client, upstream);
+                    return;
+                }
+                if (parts[1].equalsIgnoreCase(API_AUTHORITY)) {
+                    Socket upstream = connect(apiSecurePort);
                     client.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                     pipe(client, upstream);
                     return;

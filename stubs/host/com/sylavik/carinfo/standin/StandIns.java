@@ -5,6 +5,7 @@ package com.sylavik.carinfo.standin;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Map;
 
 public class StandIns implements AutoCloseable {
@@ -24,14 +25,14 @@ public class StandIns implements AutoCloseable {
         if (keystore == null || pass == null) {
             throw new IllegalStateException("system properties standin.keystore and standin.pass are required");
         }
-        api = new VehicleApiStandIn(dataDir);
+        api = new VehicleApiStandIn(dataDir, RegistrationSiteStandIn.sslContext(Paths.get(keystore), pass.toCharArray()));
         try {
             site = new RegistrationSiteStandIn(dataDir, Paths.get(keystore), pass.toCharArray());
         } catch (Exception e) {
             api.stop();
             throw e;
         }
-        proxy = new RoutingProxy(api.port(), site.port());
+        proxy = new RoutingProxy(api.port(), api.securePort(), site.port());
     }
 
     /** Plate (spaces removed, upper case) to the JSON last submitted to the API for it. */
@@ -42,6 +43,11 @@ public class StandIns implements AutoCloseable {
     /** Puts a vehicle's JSON into the API as submitData.php would; false if it has no plateNo. */
     public boolean storeVehicle(String json) {
         return api.store(json);
+    }
+
+    /** The requests (method, path and query) that reached the vehicle-data API in plain HTTP, oldest first. */
+    public List<String> cleartextApiRequests() {
+        return api.cleartextRequests();
     }
 
     /** The last SMS text the site sent to this mobile number, or null. */

@@ -1,10 +1,14 @@
-// Stand-in for the vehicle-data API at http://carinfo-api.example/carInfo/ (getData.php, submitData.php,
+// Stand-in for the vehicle-data API at carinfo-api.example/carInfo/ (getData.php, submitData.php,
 // getTrendingData.php) and the placeholder images it links to (http://carinfo-api.example/images/NAME.png).
-// A plain JDK HttpServer on loopback; RoutingProxy hands it the app's requests.
+// JDK HttpServer and HttpsServer on loopback, with the same pages (https with the build's self-signed
+// certificate); RoutingProxy hands them the app's requests.
 package com.sylavik.carinfo.standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,15 +18,20 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.SSLContext;
 
 public class VehicleApiStandIn {
     private static final Pattern PLATE_NO = Pattern.compile("\"plateNo\"\\s*:\\s*\"([^\"]*)\"");
@@ -30,29 +39,45 @@ public class VehicleApiStandIn {
 
     private final Path dataDir;
     private final Map<String, String> stored = new ConcurrentHashMap<>();
+    private final List<String> cleartextRequests = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "vehicle-api-standin");
         t.setDaemon(true);
         return t;
     });
     private final HttpServer server;
+    private final HttpsServer secureServer;
 
-    public VehicleApiStandIn(Path dataDir) throws IOException {
+    public VehicleApiStandIn(Path dataDir, SSLContext ssl) throws IOException {
         this.dataDir = dataDir;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/carInfo/", this::carInfo);
-        server.createContext("/images/", this::image);
-        server.setExecutor(executor);
-        server.start();
+        secureServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secureServer.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        for (HttpServer s : new HttpServer[] {server, secureServer}) {
+            s.createContext("/carInfo/", this::carInfo);
+            s.createContext("/images/", this::image);
+            s.setExecutor(executor);
+            s.start();
+        }
     }
 
     public int port() {
         return server.getAddress().getPort();
     }
 
+    public int securePort() {
+        return secureServer.getAddress().getPort();
+    }
+
     public void stop() {
         server.stop(0);
+        secureServer.stop(0);
         executor.shutdownNow();
+    }
+
+    /** The requests (method and path with query) that came in plain HTTP, oldest first. */
+    public List<String> cleartextRequests() {
+        return new ArrayList<>(cleartextRequests);
     }
 
     /** Plate (spaces removed, upper case) to the JSON last submitted for it. */
@@ -75,6 +100,7 @@ public class VehicleApiStandIn {
     }
 
     private void carInfo(HttpExchange ex) throws IOException {
+        logCleartext(ex);
         switch (ex.getRequestURI().getPath()) {
             case "/carInfo/getData.php": {
                 String query = ex.getRequestURI().getRawQuery();
@@ -104,12 +130,19 @@ public class VehicleApiStandIn {
     }
 
     private void image(HttpExchange ex) throws IOException {
+        logCleartext(ex);
         Matcher m = IMAGE.matcher(ex.getRequestURI().getPath());
         Path file = m.matches() ? dataDir.resolve("images").resolve(m.group(1)) : null;
         if (file != null && Files.isRegularFile(file)) {
             send(ex, 200, "image/png", Files.readAllBytes(file));
         } else {
             send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void logCleartext(HttpExchange ex) {
+        if (!(ex instanceof HttpsExchange)) {
+            cleartextRequests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         }
     }
 
