@@ -55,8 +55,7 @@ public class RegistrationSiteStandIn {
     });
     private final HttpsServer server;
 
-    public RegistrationSiteStandIn(Path dataDir, Path keystore, char[] password)
-            throws IOException, GeneralSecurityException {
+    public RegistrationSiteStandIn(Path dataDir, SSLContext ssl) throws IOException {
         Matcher objects = OBJECT.matcher(Files.readString(dataDir.resolve("registrations.json"), StandardCharsets.UTF_8));
         while (objects.find()) {
             Map<String, String> fields = new HashMap<>();
@@ -68,7 +67,7 @@ public class RegistrationSiteStandIn {
         }
 
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(sslContext(keystore, password)));
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         server.start();

@@ -1,7 +1,7 @@
 // Stand-in for the network between the device and the two outside hosts: an HTTP proxy on loopback that the
 // JVM's proxy settings point at. Plain requests for http://carinfo-api.example/... go to the vehicle-data API
-// stand-in; CONNECT carinfo-api.example:443 is tunnelled to its https side
-// and CONNECT parivahan.gov.in:443 to the registration-site stand-in; anything else gets 502.
+// stand-in; CONNECT carinfo-api.example:443 is tunnelled to its https side and CONNECT parivahan.gov.in:443 to
+// the registration-site stand-in; anything else gets 502.
 package com.sylavik.carinfo.standin;
 
 import java.io.ByteArrayOutputStream;
@@ -102,14 +102,11 @@ public class RoutingProxy implements AutoCloseable {
                     Socket upstream = connect(sitePort);
                     siteSockets.add(client);
                     siteSockets.add(upstream);
-                    client.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-                    pipe(client, upstream);
+                    tunnel(client, upstream);
                     return;
                 }
                 if (parts[1].equalsIgnoreCase(API_AUTHORITY)) {
-                    Socket upstream = connect(apiSecurePort);
-                    client.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-                    pipe(client, upstream);
+                    tunnel(client, connect(apiSecurePort));
                     return;
                 }
             } else if (parts.length == 3 && isApiUri(parts[1])) {
@@ -138,6 +135,11 @@ public class RoutingProxy implements AutoCloseable {
         Socket upstream = new Socket(InetAddress.getLoopbackAddress(), port);
         openSockets.add(upstream);
         return upstream;
+    }
+
+    private void tunnel(Socket client, Socket upstream) throws IOException {
+        client.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+        pipe(client, upstream);
     }
 
     private void pipe(Socket client, Socket upstream) {

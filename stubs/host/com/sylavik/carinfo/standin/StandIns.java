@@ -8,6 +8,8 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 public class StandIns implements AutoCloseable {
     private final VehicleApiStandIn api;
     private final RegistrationSiteStandIn site;
@@ -18,16 +20,17 @@ public class StandIns implements AutoCloseable {
         this(Paths.get("stubs", "data"));
     }
 
-    /** The site's key store comes from the system properties standin.keystore and standin.pass. */
+    /** The servers' key store comes from the system properties standin.keystore and standin.pass. */
     public StandIns(Path dataDir) throws Exception {
         String keystore = System.getProperty("standin.keystore");
         String pass = System.getProperty("standin.pass");
         if (keystore == null || pass == null) {
             throw new IllegalStateException("system properties standin.keystore and standin.pass are required");
         }
-        api = new VehicleApiStandIn(dataDir, RegistrationSiteStandIn.sslContext(Paths.get(keystore), pass.toCharArray()));
+        SSLContext ssl = RegistrationSiteStandIn.sslContext(Paths.get(keystore), pass.toCharArray());
+        api = new VehicleApiStandIn(dataDir, ssl);
         try {
-            site = new RegistrationSiteStandIn(dataDir, Paths.get(keystore), pass.toCharArray());
+            site = new RegistrationSiteStandIn(dataDir, ssl);
         } catch (Exception e) {
             api.stop();
             throw e;
