@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.t;
 import com.daimajia.slider.library.SliderLayout;
 import com.facebook.ads.k;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -192,8 +192,7 @@ public class DataActivityNew extends android.support.v7.app.e {
                     nativeAd.i();
 
                     ImageView nativeAdImage = (ImageView) findViewById(R.id.adImageView);
-                    t imageP = t.a(getApplicationContext());
-                    imageP.a(coverImage.a()).a(nativeAdImage);
+                    Picasso.with(getApplicationContext()).load(coverImage.a()).into(nativeAdImage);
 
 
                     TextView nativeAdTitle = (TextView) findViewById(R.id.adTitle);

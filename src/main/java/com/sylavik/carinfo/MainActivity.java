@@ -52,9 +52,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.t;
 import com.facebook.ads.k;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             ownerTv.setText(toTitleCase(item.getString("nickName")));
                             plateTv.setText(VehicleInfo.formatPlateNumber(item.getString("plateNo")));
                         }
-                        t.a(context).a(item.getString("imageToShowcase")).a(0, dpToPx(64,context)).a(imageView);
+                        Picasso.with(context).load(item.getString("imageToShowcase")).resize(0, dpToPx(64,context)).into(imageView);
                         modelTv.setText(toTitleCase(item.getString("modelToShowcase")));
 
                         view.setTag(info);

@@ -1,11 +1,11 @@
-// Stand-in for the image slider's plain slide: an ImageView loading its image through com.d.a.t.
+// Stand-in for the image slider's plain slide: an ImageView loading its image through Picasso.
 package com.daimajia.slider.library.b;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 
 public class b_2 extends a_2 {
     public b_2(Context context) {
@@ -18,7 +18,7 @@ public class b_2 extends a_2 {
         if (scale == c.CenterInside) {
             image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
-        t.a(context).a(url).a(image);
+        Picasso.with(context).load(url).into(image);
         return image;
     }
 }
