@@ -48,9 +48,9 @@ class VehicleInfo {
 	 * The input must not be null. Spaces are removed and letters upper-cased, then groups are
 	 * spaced; "mh12ab1234" becomes "MH12 AB 1234". Other shapes come back compact and upper-cased.
 	 */
-	static String formatPlateNumber(String platenumber) {
+	static String formatPlateNumber(String plate) {
 		// removing spaces
-		String plateNumber = platenumber.replace(" ", "");
+		String plateNumber = plate.replace(" ", "");
 		// making uppercase
 		plateNumber = plateNumber.toUpperCase();
 
@@ -126,10 +126,7 @@ class VehicleInfo {
 			try {
 				DateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 				Date dt = df.parse(info.registrationDate);
-				String paymentDate = df.format(dt);
-
-
-				System.out.println(paymentDate);
+				System.out.println(df.format(dt));
 
 				Date now = new Date();
 
@@ -159,14 +156,12 @@ class VehicleInfo {
 			if (json.has("images")) {
 				info.images = json.getJSONArray("images");
 
-				JSONArray array = info.images;
-
-				List<String> listdata = new ArrayList<String>();
-				for (int i = 0; i < array.length(); i++) {
-					listdata.add(array.getString(i));
+				List<String> imageList = new ArrayList<String>();
+				for (int i = 0; i < info.images.length(); i++) {
+					imageList.add(info.images.getString(i));
 				}
 
-				info.imageList = listdata;
+				info.imageList = imageList;
 			}
 
 		} catch (Exception e) {
@@ -228,10 +223,10 @@ class VehicleInfo {
 	static String extractField(String field, String html) {
 		// The field label is put into the regex unescaped, so labels must not contain regex
 		// metacharacters. Only the first match is used.
-		Pattern registrationNoPattern = Pattern.compile("<td><span class=\"font-bold\">" + field + "</span>.{0,1}</td>[^<]*<td.{0,20}>([^<]*)</td>", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
-		Matcher registrationNoMatcher = registrationNoPattern.matcher(html);
-		if (registrationNoMatcher.find()) {
-			return registrationNoMatcher.group(1);
+		Pattern fieldPattern = Pattern.compile("<td><span class=\"font-bold\">" + field + "</span>.{0,1}</td>[^<]*<td.{0,20}>([^<]*)</td>", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
+		Matcher fieldMatcher = fieldPattern.matcher(html);
+		if (fieldMatcher.find()) {
+			return fieldMatcher.group(1);
 		} else return null;
 	}
 
@@ -250,10 +245,7 @@ class VehicleInfo {
 		try {
 			DateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 			Date dt = df.parse(info.registrationDate);
-			String paymentDate = df.format(dt);
-
-
-			System.out.println(paymentDate);
+			System.out.println(df.format(dt));
 
 			Date now = new Date();
 			// If registrationDate was not found, parse throws, and vehicleAge stays null.
@@ -282,10 +274,10 @@ class VehicleInfo {
 
 	static String extractRegistrationAuthority(String html) {
 
-		Pattern registrationNoPattern = Pattern.compile("Registering Authority  ([^\r\n<]*)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
-		Matcher registrationNoMatcher = registrationNoPattern.matcher(html);
-		if (registrationNoMatcher.find()) {
-			return registrationNoMatcher.group(1);
+		Pattern authorityPattern = Pattern.compile("Registering Authority  ([^\r\n<]*)", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+		Matcher authorityMatcher = authorityPattern.matcher(html);
+		if (authorityMatcher.find()) {
+			return authorityMatcher.group(1);
 		} else return null;
 	}
 
