@@ -7,9 +7,6 @@ import com.b.a.a.k;
 import com.b.a.a.t;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class Analytics {
 	static String searchEvent = "search";
 	static String otpAutoReceivedEvent = "otp_auto_recieved";
@@ -23,27 +20,21 @@ public class Analytics {
 	void logEvent(String e, Bundle bundle) {
 		firebaseAnalytics.logEvent(e, bundle);
 
-		Map<String,Object> map = new HashMap<String,Object>();
-		// This map is built but not used further on.
-		for (String k: bundle.keySet()) {
-			map.put(k, bundle.get(k));
-		}
-
-		k metrixEvent = new k(e);
-		for (String k: bundle.keySet()) {
+		k customEvent = new k(e);
+		for (String key: bundle.keySet()) {
 			// Set values as integers or strings
-			if(bundle.get(k) instanceof Integer) metrixEvent.a(k, (Integer) bundle.get(k));
-			if(bundle.get(k) instanceof String) metrixEvent.a(k, (String) bundle.get(k));
+			if(bundle.get(key) instanceof Integer) customEvent.a(key, (Integer) bundle.get(key));
+			if(bundle.get(key) instanceof String) customEvent.a(key, (String) bundle.get(key));
 		}
 
 		// Search events are sent as a separate type carrying the "q" string, not as the generic
 		// event.
 		if (e.equals(searchEvent)) {
-			t metrixEvent1 = new t();
-			metrixEvent1.a(bundle.getString("q"));
-			com.b.a.a.a_2.c().a(metrixEvent1);
+			t searchEventData = new t();
+			searchEventData.a(bundle.getString("q"));
+			com.b.a.a.a_2.c().a(searchEventData);
 		} else {
-			com.b.a.a.a_2.c().a(metrixEvent);
+			com.b.a.a.a_2.c().a(customEvent);
 		}
 	}
 
