@@ -3,7 +3,6 @@ package com.sylavik.carinfo;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -134,7 +133,6 @@ public class DataActivityNew extends android.support.v7.app.e {
                 }
             }
         });
-        CollapsingToolbarLayout appBarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
         f().a(true);
         isPro = SessionPrefs.getInstance().getBoolean("isPro", false);
 
@@ -187,8 +185,8 @@ public class DataActivityNew extends android.support.v7.app.e {
                     nativeAd.d();
                     k.a_2 coverImage = nativeAd.c();
                     nativeAd.h();
-                    String sponsoredTranslation = nativeAd.g();
-                    String promotedTranslation = nativeAd.f();
+                    String nativeCallToAction = nativeAd.g();
+                    String nativeBody = nativeAd.f();
                     nativeAd.i();
 
                     ImageView nativeAdImage = (ImageView) findViewById(R.id.adImageView);
@@ -199,10 +197,10 @@ public class DataActivityNew extends android.support.v7.app.e {
                     nativeAdTitle.setText(nativeTitle);
 
                     TextView nativeAdBody = (TextView) findViewById(R.id.adDescription);
-                    nativeAdBody.setText(promotedTranslation);
+                    nativeAdBody.setText(nativeBody);
 
                     Button nativeAdCallToAction = (Button) findViewById(R.id.adAction);
-                    nativeAdCallToAction.setText(sponsoredTranslation);
+                    nativeAdCallToAction.setText(nativeCallToAction);
                     // Registers the ad container so the ad SDK can track the view and handle
                     // clicks.
                     nativeAd.a(findViewById(R.id.nativeAdHolder));
@@ -321,18 +319,18 @@ public class DataActivityNew extends android.support.v7.app.e {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean s;
+        boolean handled;
         // The toolbar's up arrow finishes the activity with the same slide animation as the back
         // button.
         if (id == android.R.id.home) {
             finish();
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
-            s = true;
+            handled = true;
 
         } else {
-            s = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return s;
+        return handled;
     }
 
 
