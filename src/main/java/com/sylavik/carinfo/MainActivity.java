@@ -44,7 +44,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -118,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public static int dpToPx(float dp,Context context){
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return (int)(dp * (metrics.densityDpi / 160f));
+        return (int)(dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
     public static String toTitleCase(String original){
         try {
@@ -398,21 +397,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (nativeAdSecond == null && !isPro && remoteConfig.c("show_native_instream")){
                     nativeAdSecond = adManager.getNativeAd(getApplicationContext());
                     if(nativeAdSecond != null) {
-                        String adTitle1 = nativeAdSecond.e();
+                        String nativeTitle = nativeAdSecond.e();
                         nativeAdSecond.d();
                         nativeAdSecond.c();
                         nativeAdSecond.h();
-                        String ctaLabel1 = nativeAdSecond.g();
-                        String adDetails1 = nativeAdSecond.f();
+                        String nativeCallToAction = nativeAdSecond.g();
+                        String nativeBody = nativeAdSecond.f();
 
                         LayoutInflater mInflater = (LayoutInflater) recentsContainer.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                         RelativeLayout adView = (RelativeLayout) mInflater.inflate(R.layout.recent_item_app_install_ad, trendingContainer, false);
                         TextView adTitle = (TextView) adView.findViewById(R.id.ad_title);
-                        adTitle.setText(adTitle1);
+                        adTitle.setText(nativeTitle);
                         TextView adSubtitle = (TextView) adView.findViewById(R.id.ad_text);
-                        adSubtitle.setText(adDetails1);
+                        adSubtitle.setText(nativeBody);
                         Button actionButton = (Button) adView.findViewById(R.id.action_button);
-                        actionButton.setText(ctaLabel1);
+                        actionButton.setText(nativeCallToAction);
                         int childCount = trendingContainer.getChildCount();
                         int adIndex = 0;
                         int dividerIndex = 0;
@@ -544,9 +543,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         int iconResourceId = info.getIconResource();
 
                         if (iconResourceId != -1) {
-                            ImageView vehicle_icon = (ImageView) view.findViewById(R.id.vehicle_image);
-                            vehicle_icon.setVisibility(View.VISIBLE);
-                            vehicle_icon.setImageResource(iconResourceId);
+                            ImageView vehicleIcon = (ImageView) view.findViewById(R.id.vehicle_image);
+                            vehicleIcon.setVisibility(View.VISIBLE);
+                            vehicleIcon.setImageResource(iconResourceId);
                         }
 
                         recentsContainer.addView(view);
@@ -648,7 +647,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 trendingGroup = (ViewGroup) findViewById(R.id.trendingGroup);
                 plateInput = (EditText) findViewById(R.id.edPlateNo);
                 mobileInput = (EditText) findViewById(R.id.edMobile);
-                final TextView dAreaTv = (TextView) findViewById(R.id.tv_rto);
+                final TextView areaTv = (TextView) findViewById(R.id.tv_rto);
                 final Set<String> areaCodes = getRtoAreas().keySet();
                 plateInput.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -666,20 +665,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 areaCode = text.replace(" ", "").replaceFirst("^([a-zA-Z]{2})0?([0-9])(?![0-9]).*", "$1$2");
                             }
                             if (areaCodes.contains(areaCode)) {
-                                if (dAreaTv.getVisibility() != View.VISIBLE) {
+                                if (areaTv.getVisibility() != View.VISIBLE) {
                                     String area = getRtoAreas().get(areaCode);
                                     Bundle bundle = new Bundle();
                                     bundle.putString("areaCode", areaCode);
                                     bundle.putString("area", area);
                                     analytics.logEvent("rto_preview_shown", bundle);
-                                    dAreaTv.setVisibility(View.VISIBLE);
-                                    dAreaTv.setText(area);
+                                    areaTv.setVisibility(View.VISIBLE);
+                                    areaTv.setText(area);
                                 }
                             } else {
-                                dAreaTv.setVisibility(View.GONE);
+                                areaTv.setVisibility(View.GONE);
                             }
                         } else {
-                            dAreaTv.setVisibility(View.GONE);
+                            areaTv.setVisibility(View.GONE);
                         }
                     }
 
@@ -749,8 +748,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 trendingsView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 
-                pagerAdapter.addPage(((FrameLayout) recentsLayout), 0);
-                pagerAdapter.addPage(((FrameLayout) trendingsView), 1);
+                pagerAdapter.addPage(recentsLayout, 0);
+                pagerAdapter.addPage(trendingsView, 1);
                 pagerAdapter.c();
 
                 pager.a(new ViewPager.f() {
@@ -1398,9 +1397,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (result == null || result.equals("Not Found")) {
             } else {
                 try {
-                    JSONObject carObj = new JSONObject(result);
-                    if (carObj.has("items")) {
-                        trendingData = carObj;
+                    JSONObject trendingJson = new JSONObject(result);
+                    if (trendingJson.has("items")) {
+                        trendingData = trendingJson;
                         System.out.println("CarInfo : Trending Data Loaded");
                         populateTrending();
                     }
